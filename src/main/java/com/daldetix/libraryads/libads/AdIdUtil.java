@@ -23,6 +23,13 @@ public class AdIdUtil {
     public static String native_view_all = "ca-app-pub-0000000000000000/0000000000";
     public static String[] native_view_list = {"ca-app-pub-0000000000000000/0000000000", "ca-app-pub-0000000000000000/0000000000"};
 
+    /**
+     * Runs every check on the remote-config object; true when any of them changed a value.
+     */
+    public static boolean check(Context ctx, JSONObject object) {
+        // | rather than ||, so that every check runs even after an earlier one reported a change.
+        return checkLaunch(ctx, object) | checkNativeView(object) | checkInter(object) | checkBanner(object);
+    }
 
     private static boolean checkLaunch(Context ctx, JSONObject object) {
         if (object.containsKey("la_launch")) {
