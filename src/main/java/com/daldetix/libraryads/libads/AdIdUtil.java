@@ -48,7 +48,7 @@ public class AdIdUtil {
     }
 
     private static boolean checkNativeView(JSONObject object) {
-        boolean flag = false;
+        boolean changed = false;
         if (object.containsKey("na_ls")) {
             String ids = object.getString("na_ls");
             // Values are split on commas with no trimming. An empty value gives a one-element
@@ -58,64 +58,64 @@ public class AdIdUtil {
             // still count as a change.
             if (!Arrays.equals(native_view_list, array)) {
                 native_view_list = array;
-                flag = true;
+                changed = true;
             }
         }
         if (object.containsKey("na_all_id")) {
             String id = object.getString("na_all_id");
             if (!Objects.equals(native_view_all, id)) {
                 native_view_all = id;
-                flag = true;
+                changed = true;
             }
         }
         // The reload runs once, after both keys are checked, so changing both ids triggers a
         // single re-initialisation.
-        if (flag) {
+        if (changed) {
             if (AdUtils.getInstance().isNativeInited) {
                 AdUtils.getInstance().initNativeViewAd(true);
             }
         }
-        return flag;
+        return changed;
     }
 
 
     private static boolean checkInter(JSONObject object) {
-        boolean flag = false;
+        boolean changed = false;
         if (object.containsKey("in_ads")) {
             String ids = object.getString("in_ads");
             String[] array = ids.split(",");
             if (!Arrays.equals(inter_ad_list, array)) {
                 inter_ad_list = array;
-                flag = true;
+                changed = true;
             }
         }
         if (object.containsKey("in_all_id")) {
             String id = object.getString("in_all_id");
             if (!Objects.equals(inter_ad_all, id)) {
                 inter_ad_all = id;
-                flag = true;
+                changed = true;
             }
         }
-        return flag;
+        return changed;
     }
 
     private static boolean checkBanner(JSONObject object) {
-        boolean flag = false;
+        boolean changed = false;
         if (object.containsKey("ba_ads")) {
             String ids = object.getString("ba_ads");
             String[] array = ids.split(",");
             if (!Arrays.equals(banner_ad_list, array)) {
                 banner_ad_list = array;
-                flag = true;
+                changed = true;
             }
         }
         if (object.containsKey("ba_all_id")) {
             String id = object.getString("ba_all_id");
             if (!Objects.equals(banner_ad_all, id)) {
                 banner_ad_all = id;
-                flag = true;
+                changed = true;
             }
         }
-        return flag;
+        return changed;
     }
 }
